@@ -1,6 +1,6 @@
 #!/bin/sh
 # Packages src/main/res into target/app.ap_ under R.java's ids; takes androidx.test:monitor's
-# classes out of its AAR for Surefire. Argument: the local Maven repository.
+# classes out of its AAR for Surefire. Arguments: the local Maven repository, the android-all version.
 set -e
 mkdir -p target/res/values
 awk 'BEGIN { print "<resources>" }
@@ -9,6 +9,6 @@ awk 'BEGIN { print "<resources>" }
     print "<public type=\"" type "\" name=\"" name "\" id=\"" id "\"/>" }
   END { print "</resources>" }' src/main/java/com/nornetia/app/R.java > target/res/values/public.xml
 aapt package -f -M src/main/AndroidManifest.xml -S target/res -S src/main/res --auto-add-overlay \
-  -I "$1/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar" \
+  -I "$1/org/robolectric/android-all/$2/android-all-$2.jar" \
   -F target/app.ap_
 cd target && jar xf "$1/androidx/test/monitor/1.8.0/monitor-1.8.0.aar" classes.jar && mv classes.jar monitor.jar
